@@ -1,0 +1,23 @@
+package com.zalroren.cm.output;
+
+import java.util.Hashtable;
+
+/**
+ * Always returns an empty table, so the section has a name but no keys.
+ */
+public class MailConnectorConfiguration extends
+		AbstractConnectorConfiguration {
+
+	private static final String SECTION_NAME="Mail Connection";
+	
+	
+	public Hashtable getProperties(Object property) {
+		Hashtable properties = new Hashtable(1);
+		return properties;
+	}
+
+	public String getSectionName() {
+		return SECTION_NAME;
+	}
+
+}

@@ -1,0 +1,5 @@
+package com.zalroren.cm.base;
+
+public class MailConnectorProp extends ConnectorProp {
+
+}
