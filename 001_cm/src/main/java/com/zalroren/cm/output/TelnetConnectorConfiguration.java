@@ -35,7 +35,7 @@ public class TelnetConnectorConfiguration extends AbstractConnectorConfiguration
 	public Hashtable getProperties(Object property) {
 		// Throws ClassCastException unless given an AdapterProp.
 		AdapterProp prop = (AdapterProp)property;
-		TelnetConnectorProp conProp = prop.getConnector();    
+		TelnetConnectorProp conProp = (TelnetConnectorProp)prop.getConnector();    
 		// Hashtable throws NullPointerException on a null value, so every getter below must return
 		// non-null. Put order sets no order on the keys.
 		Hashtable properties = new Hashtable();       

@@ -18,7 +18,7 @@ public class TongConnectorConfiguration extends AbstractConnectorConfiguration {
 	public Hashtable getProperties(Object property) {
 
 		AdapterProp prop = (AdapterProp) property;
-		TongConnectorProp conProp = prop.getConnector();
+		TongConnectorProp conProp = (TongConnectorProp)prop.getConnector();
 
 		Hashtable properties = new Hashtable();
 

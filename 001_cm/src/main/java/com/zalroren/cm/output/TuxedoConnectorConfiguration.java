@@ -43,7 +43,7 @@ public class TuxedoConnectorConfiguration extends AbstractConnectorConfiguration
    */
   public Hashtable getProperties(Object property) {
     AdapterProp prop = (AdapterProp)property;		
-    TuxedoConnectorProp conProp = prop.getConnector();
+    TuxedoConnectorProp conProp = (TuxedoConnectorProp)prop.getConnector();
     Hashtable properties = new Hashtable(1);
     properties.put(APP_ADDRESS, getAppAddress(conProp));
     properties.put(APP_PASSWORD, conProp.getAppPassword());

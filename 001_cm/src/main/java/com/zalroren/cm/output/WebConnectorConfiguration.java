@@ -32,7 +32,7 @@ public class WebConnectorConfiguration extends AbstractConnectorConfiguration {
   
   public Hashtable getProperties(Object property) {
     AdapterProp prop = (AdapterProp)property;
-    WebConnectorProp conProp = prop.getConnector();
+    WebConnectorProp conProp = (WebConnectorProp)prop.getConnector();
     // Every getter here must return non-null, since Hashtable throws NullPointerException on a
     // null value.
     Hashtable properties = new Hashtable(1);
