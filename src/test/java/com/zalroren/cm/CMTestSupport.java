@@ -59,6 +59,13 @@ public final class CMTestSupport {
 		}
 	}
 
+	/** Runs one SQL statement on the test database, e.g. to add a lookup row. */
+	public static void execute(String sql) throws SQLException {
+		try (Connection c = DriverManager.getConnection(URL); Statement s = c.createStatement()) {
+			s.execute(sql);
+		}
+	}
+
 	/** A configuration stream as its sections, each a map of its keys. */
 	public static Map<String, Map<String, String>> sections(InputStream in) throws Exception {
 		Map<String, Map<String, String>> sections = new LinkedHashMap<>();

@@ -877,6 +877,10 @@ public class AdapterAppHome
     mq.setQTransact("1");
     mq.setQUseJNDI("1");
     mq.setTargetClient("1");
+    prop.setTransport(mq);
+    TransportProtocolCategory protocol = new TransportProtocolCategory();
+    protocol.setType("1");
+    prop.setProtocol(protocol);
     prop.setRunJAVAFinalizersOnExit("0");
     prop.setTransformDefinedUri("/repository/xsl");
     prop.setType("06");
