@@ -6,6 +6,9 @@ import com.zalroren.base.core.ResSystem;
 import com.zalroren.cm.base.AdapterProp;
 import com.zalroren.cm.base.LogProp;
 import com.zalroren.cm.base.MQProp;
+import com.zalroren.cm.base.ProxyMQProp;
+import com.zalroren.cm.base.QSessionPoolProp;
+import com.zalroren.cm.base.ServiceProxyProp;
 import com.zalroren.cm.base.SocketConnectorProp;
 import com.zalroren.cm.base.TransportProtocolCategory;
 
@@ -180,5 +183,49 @@ public final class CMTestSupport {
 		log.setRetentionPolicy("1");
 		log.setRetentionDay("7");
 		return log;
+	}
+
+	/** A service proxy with debug and error logs, initialized MQ transport (code '1') and two session pools. */
+	public static ServiceProxyProp proxy(String eName, String name) {
+		ServiceProxyProp proxy = new ServiceProxyProp();
+		proxy.setName(name);
+		proxy.setHost("proxyhost");
+		proxy.setBusinessEName(eName);
+		proxy.setBusinessCName("Business " + eName);
+		proxy.setConfigurationFile("/config/factory.xml");
+		proxy.setPreInitialize("1");
+		proxy.setUseRegistryCenter("0");
+		proxy.setProtocol(protocol("1"));
+		proxy.setDebugLog(log("2", "debug"));
+		proxy.getDebugLog().setDebugLevel("3");
+		proxy.setErrorLog(log("1", "error"));
+		ProxyMQProp mq = new ProxyMQProp();
+		mq.setQUseJNDI("0");
+		mq.setQEnableTracing("1");
+		mq.setQMgr("PQM");
+		mq.setQMgrHost("localhost");
+		mq.setQMgrPort("1414");
+		mq.setQMgrTransportType("1");
+		mq.setQTransact("0");
+		mq.setQUseConnectionPooling("1");
+		mq.setQUseSessionPooling("1");
+		mq.getQSessionPools().put("poolA", pool("poolA"));
+		mq.getQSessionPools().put("poolB", pool("poolB"));
+		proxy.setTransport(mq);
+		return proxy;
+	}
+
+	public static QSessionPoolProp pool(String name) {
+		QSessionPoolProp pool = new QSessionPoolProp();
+		pool.setName(name);
+		pool.setQSendQName(name + ".SND");
+		pool.setQReceiveQName(name + ".RCV");
+		pool.setQErrorQName(name + ".ERR");
+		pool.setTargetClient("1");
+		pool.setQTimeout("60");
+		pool.setQUseCorrelId("1");
+		pool.setQUseMessageId("0");
+		pool.setQSessions("2");
+		return pool;
 	}
 }

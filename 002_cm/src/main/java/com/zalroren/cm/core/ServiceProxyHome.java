@@ -49,8 +49,8 @@ public class ServiceProxyHome extends Home {
 	 * @return
 	 */
 	public ServiceProxyProp getServiceProxyDetail(String beName, String name) {
-		// Stays null when no proxy matches beName and name. The caller then gets null, and none of
-		// the log, registry or transport lookups run.
+		// When no proxy matches, the connector returns an empty prop whose id is null; it is
+		// returned as is, and none of the log, registry or transport lookups run.
 		ServiceProxyProp serviceProxy = null;
 		ServiceProxyInfoDataConnector spiConnector = new ServiceProxyInfoDataConnector();
 		LogConfigurationDataConnector logConnector = new LogConfigurationDataConnector();
@@ -62,7 +62,7 @@ public class ServiceProxyHome extends Home {
 			// spiConnector cover all of their statements.
 			Connection connection = spiConnector.createConnection();
 			serviceProxy = spiConnector.selectServiceProxyByBusinessEntityENameAndName(connection, beName, name);
-			if(serviceProxy != null){
+			if(serviceProxy != null && serviceProxy.getProxyId() != null){
 				// Keys are log type values: "2" holds the debug log and "1" the error log,
 				// matching the types set in main. A missing key leaves that log null.
 				Hashtable logMap = logConnector.selectLogConfigurationByAdapterId(connection, serviceProxy.getProxyId());
@@ -299,6 +299,7 @@ public class ServiceProxyHome extends Home {
 				// Transport rows are written only when a transport is attached. The protocol type
 				// must then be set, since it picks the connector class.
 				if(prop.getTransport() != null){
+					prop.getTransport().setId(key);
 					TransportProtocolCategory tpc = tpcConnector.selectTransportProtocolCategoryByType(connection,prop.getProtocol().getType(),"2");
 					// The caller's prop afterwards holds the stored category row in place of the
 					// protocol it passed in.
@@ -341,6 +342,7 @@ public class ServiceProxyHome extends Home {
 					logConnector.updateLogConfiguration(connection, prop.getErrorLog());
 				}
 				if(prop.getTransport() != null){
+					prop.getTransport().setId(key);
 					TransportProtocolCategory tpc = tpcConnector.selectTransportProtocolCategoryByType(connection,prop.getProtocol().getType(),"2");
 					prop.setProtocol(tpc);
 					if(tpc.getImplClass() != null){
@@ -572,6 +574,9 @@ public class ServiceProxyHome extends Home {
 		traceLog.setUseFilenameTimestamp("0");
 		traceLog.setVersion("2");
 
+		TransportProtocolCategory protocol = new TransportProtocolCategory();
+		protocol.setType("1");
+		prop.setProtocol(protocol);
 		String key = getOnly().saveServiceProxy(prop);
 		System.out.println(key);
 	}

@@ -278,5 +278,24 @@ public class MQTransportInfoDataConnector extends AbstractTransportDataConnector
     printDebugDetailInfo(msgPrefix + "------------END");
     
   }
+
+  // The inherited delete is keyed by ADAPTER_ID; this table is keyed by PROXY_ID
+  public void deleteTransportInfo(Connection connection, String proxyId) throws DataException
+  {
+    String msgPrefix = "MQTransportInfoDataConnector::deleteTransportInfo() - ";
+    printDebugDetailInfo(msgPrefix + "------------START");
+    setDatabaseConnection(connection);
+    try {
+      PreparedStatement statement = getDatabaseConnection().prepareStatement("DELETE FROM " + TABLE_NAME + " WHERE " + PROXY_ID + "=?");
+      statement.setString(1, proxyId);
+      executeDelete(statement);
+      statement.close();
+      commit();
+    } catch (SQLException de) {
+      rollback();
+      throwException(de);
+    }
+    printDebugDetailInfo(msgPrefix + "------------END");
+  }
       
 }
