@@ -31,9 +31,9 @@ public class ResSystem {
 		try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(path), StandardCharsets.UTF_8))) {
 			String section = null;
 			Hashtable props = null;
-			String line;
-			while ((line = reader.readLine()) != null) {
-				line = line.trim();
+			String raw;
+			while ((raw = reader.readLine()) != null) {
+				String line = raw.trim();
 				if (line.length() == 0 || line.startsWith(";") || line.startsWith("#")) {
 					continue;
 				}
@@ -45,8 +45,9 @@ public class ResSystem {
 					props = new Hashtable();
 				}
 				else if (section != null && line.indexOf('=') > 0) {
-					int idx = line.indexOf('=');
-					props.put(line.substring(0, idx).trim(), line.substring(idx + 1));
+					// The key is trimmed; the value is the text after the first '=', as it stands.
+					int idx = raw.indexOf('=');
+					props.put(raw.substring(0, idx).trim(), raw.substring(idx + 1));
 				}
 			}
 			if (section != null) {
