@@ -53,7 +53,7 @@ public abstract class UserDataType {
 				}
 			}
 		}
-		return new UserValue(externalValue, "");
+		return new UserValue("");
 	}
 
 	private synchronized Hashtable getRange() {
@@ -62,7 +62,7 @@ public abstract class UserDataType {
 			String[] pairs = getRangeValuePairs();
 			for (int i = 0; i + 1 < pairs.length; i += 2) {
 				String description = pairs[i + 1] != null ? pairs[i + 1] : getBundleText(pairs[i]);
-				range.put(pairs[i], new UserValue(pairs[i], description));
+				range.put(pairs[i], new UserValue(description));
 			}
 			initializeSubRanges();
 		}

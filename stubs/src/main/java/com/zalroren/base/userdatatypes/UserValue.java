@@ -5,14 +5,12 @@
 package com.zalroren.base.userdatatypes;
 
 /**
- * One value of a user data type with its description.
+ * The description of one value of a user data type.
  */
 public class UserValue {
-	private String internalValue;
 	private String description;
 
-	public UserValue(String internalValue, String description) {
-		this.internalValue = internalValue;
+	public UserValue(String description) {
 		this.description = description;
 	}
 
