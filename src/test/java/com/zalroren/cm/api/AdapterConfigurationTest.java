@@ -137,12 +137,19 @@ class AdapterConfigurationTest {
 
 	@Test
 	void db2SqlServerAndLdapConnectorsTakeHostAndPortFromTheirUrl() throws Exception {
-		String[][] expected = { { "01", "myhost", "6789" }, { "03", "dbhost", "1433" }, { "08", "dirhost", "389" } };
-		Class<?>[] classes = { DB2ConnectorProp.class, SQLServerConnectorProp.class, LdapConnectorProp.class };
+		String[][] expected = { { "01", "myhost", "6789", "jdbc:db2:myhost:6789/SAMPLE" },
+				{ "01", "myhost", "50000", "jdbc:db2://myhost:50000/SAMPLE" },
+				{ "03", "dbhost", "1433", "jdbc:microsoft:sqlserver://dbhost:1433;DatabaseName=cm" },
+				{ "03", "dbhost", "14330", "jdbc:microsoft:sqlserver://dbhost:14330" },
+				{ "03", "dbhost", "", "jdbc:microsoft:sqlserver://dbhost;DatabaseName=cm" },
+				{ "08", "dirhost", "389", "ldap://dirhost:389" }, { "08", "dirhost", "", "ldaps://dirhost" } };
+		Class<?>[] classes = { DB2ConnectorProp.class, DB2ConnectorProp.class, SQLServerConnectorProp.class,
+				SQLServerConnectorProp.class, SQLServerConnectorProp.class, LdapConnectorProp.class, LdapConnectorProp.class };
 		for (int i = 0; i < classes.length; i++) {
 			AdapterProp adapter = adapter("vendor", "node" + i, expected[i][0], "1");
 			adapter.setTransport(mq());
 			adapter.setConnector(filled((Class<? extends ConnectorProp>) classes[i]));
+			classes[i].getMethod("setUrl", String.class).invoke(adapter.getConnector(), expected[i][3]);
 			String id = AdapterAppHome.getOnly().saveAdapterInfo(adapter);
 
 			ConnectorProp stored = AdapterAppHome.getOnly().getAdapterInfoDetail(id).getConnector();
@@ -170,7 +177,7 @@ class AdapterConfigurationTest {
 		return Stream.of(
 				arguments("1", mq(), Map.of(
 						"UAdapter", Map.of("TransportInUse", "MQ", "qMgr", "QM1", "Expiry", "", "qProperties", "TargetClient 1 Expiry 60000 "),
-						"Server Trace Log", Map.of("Filename", "trace"))),
+						"MQ Trace Log", Map.of("Filename", "trace"))),
 				arguments("2", socketTransport(), Map.of(
 						"UAdapter", Map.of("TransportInUse", "SOCKET", "BusinessTransactions", "9001,5,9002,3",
 								"Key1", "sockKey,N,/config/factory.xml,/config/bfrb.xml"),

@@ -31,7 +31,7 @@ class CMConfigurationHomeTest {
 		Map<String, Map<String, String>> config = sections(CMConfigurationHome.getOnly().getUAConfiguration("vendor/node"));
 
 		assertEquals(List.of("Adapter Environment", "UAdapter Application Classes", "Debugging Log", "Error Log",
-				"System Initialization Options", "UAdapter", "UAdapter Processor Classes", "Server Trace Log",
+				"System Initialization Options", "UAdapter", "UAdapter Processor Classes", "MQ Trace Log",
 				"System Functions", "Server Connection"), List.copyOf(config.keySet()));
 		assertEquals("nodeService", config.get("Adapter Environment").get("Name"));
 		assertEquals("Socket", config.get("Adapter Environment").get("Category"));
@@ -46,8 +46,8 @@ class CMConfigurationHomeTest {
 		assertEquals("5", config.get("Debugging Log").get("DebugLevel"));
 		assertEquals("debug", config.get("Debugging Log").get("Filename"));
 		assertEquals("error", config.get("Error Log").get("Filename"));
-		assertEquals("trace", config.get("Server Trace Log").get("Filename"));
-		assertEquals("Yes", config.get("Server Trace Log").get("TraceActive"));
+		assertEquals("trace", config.get("MQ Trace Log").get("Filename"));
+		assertEquals("Yes", config.get("MQ Trace Log").get("TraceActive"));
 		assertEquals("Processor1", config.get("UAdapter Processor Classes").get("Class1"));
 		assertEquals("Processor2", config.get("UAdapter Processor Classes").get("Class2"));
 	}

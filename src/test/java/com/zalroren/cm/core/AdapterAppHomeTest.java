@@ -7,8 +7,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.zalroren.base.exceptions.ApplicationProcessingException;
 import com.zalroren.cm.CMTestSupport;
 import com.zalroren.cm.base.AdapterProp;
 import com.zalroren.cm.base.MQProp;
@@ -66,7 +68,7 @@ class AdapterAppHomeTest {
 	}
 
 	@Test
-	void saveWithACategoryClassThatDoesNotLoadReturnsMinusOneAndStoresNothing() throws Exception {
+	void saveWithACategoryClassThatDoesNotLoadReturnsMinusOneStoresNothingAndLeavesTheAdapterNew() throws Exception {
 		CMTestSupport.execute("INSERT INTO ADAPTER_CATEGORY (TYPE, E_NAME, IMPLEMENT_CLASS, CONFIGURATION_CLASS)"
 				+ " VALUES ('99', 'Missing', 'com.zalroren.cm.dataaccess.NoSuchDataConnector', 'NoSuchConfiguration')");
 		AdapterProp adapter = socketAdapterWithMQ("vendor", "node");
@@ -76,6 +78,11 @@ class AdapterAppHomeTest {
 		assertEquals(0, count("ADAPTER_APP_INFO", "1=1"));
 		assertEquals(0, count("LOG_CONFIGURATION", "1=1"));
 		assertEquals(0, count("MQ_CONFIGURATION", "1=1"));
+
+		adapter.setType("06");
+		String id = home.saveAdapterInfo(adapter);
+		assertEquals(1, count("ADAPTER_APP_INFO", byId(id)));
+		assertEquals(1, count("MQ_CONFIGURATION", byId(id)));
 	}
 
 	@Test
@@ -96,6 +103,23 @@ class AdapterAppHomeTest {
 			assertTrue(adapter.getRegistryCenterInfo() != null);
 		}
 		assertNull(home.getAdapterInfoDetail("unknown").getAdapterId());
+	}
+
+	@Test
+	void readsAndDeletesFailWhenTheConnectorClassDoesNotLoad() throws Exception {
+		String id = home.saveAdapterInfo(socketAdapterWithMQ("vendor", "node"));
+		CMTestSupport.execute("UPDATE ADAPTER_CATEGORY SET IMPLEMENT_CLASS='com.zalroren.cm.dataaccess.NoSuchDataConnector'"
+				+ " WHERE TYPE='06'");
+
+		assertThrows(ApplicationProcessingException.class, () -> home.getAdapterInfoDetail(id));
+		assertThrows(ApplicationProcessingException.class, () -> home.getAdapterInfoDetail("node", "vendor"));
+		assertThrows(ApplicationProcessingException.class, () -> home.getAdapterInfosDetail());
+		assertThrows(ApplicationProcessingException.class, () -> home.deleteAdapterInfo(id));
+		assertThrows(ApplicationProcessingException.class, () -> home.deleteAdapterInfo(id, "06"));
+		assertEquals(1, count("ADAPTER_APP_INFO", byId(id)));
+
+		CMTestSupport.execute("DROP TABLE ADAPTER_APP_INFO");
+		assertThrows(ApplicationProcessingException.class, () -> home.getAdapterInfo("nodeService", "www.vendor.example"));
 	}
 
 	@Test
@@ -134,6 +158,8 @@ class AdapterAppHomeTest {
 		String id = home.saveAdapterInfo(socketAdapterWithMQ("vendor", "node"));
 
 		home.deleteAdapterInfo(id);
+		// An id with no adapter row deletes nothing.
+		home.deleteAdapterInfo("unknown");
 
 		assertEquals(0, count("ADAPTER_APP_INFO", byId(id)));
 		assertEquals(0, count("LOG_CONFIGURATION", byId(id)));

@@ -5,9 +5,12 @@ import static com.zalroren.cm.CMTestSupport.pool;
 import static com.zalroren.cm.CMTestSupport.proxy;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.zalroren.base.exceptions.ApplicationProcessingException;
 import com.zalroren.cm.CMTestSupport;
 import com.zalroren.cm.base.ProxyMQProp;
 import com.zalroren.cm.base.QSessionPoolProp;
@@ -67,6 +70,39 @@ class ServiceProxyHomeTest {
 		ProxyMQProp storedMq = (ProxyMQProp) stored.getTransport();
 		assertEquals("PQM2", storedMq.getQMgr());
 		assertEquals("9", ((QSessionPoolProp) storedMq.getQSessionPools().get("poolA")).getQSessions());
+	}
+
+	@Test
+	void aFailedInsertLeavesTheProxyNewSoThatSavingItAgainInsertsIt() throws Exception {
+		CMTestSupport.execute("INSERT INTO TRANS_PROT_CATEGORY (TRANSPORT_TYPE, USED_BY, IMPLEMENT_CLASS)"
+				+ " VALUES ('9', '2', 'com.zalroren.cm.dataaccess.NoSuchDataConnector')");
+		ServiceProxyProp proxy = proxy("vendor", "quote");
+		proxy.setProtocol(CMTestSupport.protocol("9"));
+		assertEquals("-1", home.saveServiceProxy(proxy));
+		assertNull(proxy.getProxyId());
+
+		proxy.setProtocol(CMTestSupport.protocol("1"));
+		String id = home.saveServiceProxy(proxy);
+
+		assertNotEquals("-1", id);
+		assertEquals(1, count("SERVICE_PROXY_INFO", byProxy(id)));
+		assertEquals(1, count("MQ_TRANSPORT_INFO", byProxy(id)));
+	}
+
+	@Test
+	void readsFailWhenTheTransportClassDoesNotLoadAndAFailedDeleteKeepsTheProxy() throws Exception {
+		String id = home.saveServiceProxy(proxy("vendor", "quote"));
+		CMTestSupport.execute("UPDATE TRANS_PROT_CATEGORY SET IMPLEMENT_CLASS='com.zalroren.cm.dataaccess.NoSuchDataConnector'"
+				+ " WHERE USED_BY='2'");
+
+		assertThrows(ApplicationProcessingException.class, () -> home.getServiceProxyDetail("vendor", "quote"));
+		assertThrows(ApplicationProcessingException.class, () -> home.getServiceProxyDetail(id));
+		assertThrows(ApplicationProcessingException.class, () -> home.getServiceProxyDetail());
+
+		CMTestSupport.execute("DROP TABLE LOG_CONFIGURATION");
+		assertThrows(ApplicationProcessingException.class, () -> home.deleteServiceProxy(id));
+		assertThrows(ApplicationProcessingException.class, () -> home.deleteServiceProxy("proxyhost", "quote"));
+		assertEquals(1, count("SERVICE_PROXY_INFO", byProxy(id)));
 	}
 
 	@Test
@@ -133,6 +169,12 @@ class ServiceProxyHomeTest {
 
 		pools.deleteQSessionPool(id, "poolA");
 		assertEquals(List.of("poolB", "poolC"), pools.getQSessionPools(id).keySet().stream().sorted().toList());
+
+		assertThrows(ApplicationProcessingException.class, () -> pools.addQSessionPool(added));
+		added.setQSendQName("C".repeat(300));
+		assertThrows(ApplicationProcessingException.class, () -> pools.updateQSessionPool(added));
+		CMTestSupport.execute("DROP TABLE Q_SESSION_POOL_INFO");
+		assertThrows(ApplicationProcessingException.class, () -> pools.selectQSessionPoolByName("poolC"));
 	}
 
 	@Test

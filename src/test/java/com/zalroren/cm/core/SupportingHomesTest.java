@@ -7,7 +7,9 @@ import static com.zalroren.cm.CMTestSupport.proxy;
 import static com.zalroren.cm.CMTestSupport.sections;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import com.zalroren.base.exceptions.ApplicationProcessingException;
 import com.zalroren.cm.CMTestSupport;
 import com.zalroren.cm.api.CMConfigurationHome;
 import com.zalroren.cm.base.CORBAConnectorProp;
@@ -60,10 +62,12 @@ class SupportingHomesTest {
 	}
 
 	@Test
-	void logOfAnUnknownTypeFailsTheRead() throws Exception {
+	void logOfAnUnknownTypeFailsTheReadAndASecondLogOfOneTypeFailsTheAdd() throws Exception {
 		LogConfigurationHome.getOnly().addLogConfiguration(logOf("a1", "4", "other"));
 
-		assertNull(LogConfigurationHome.getOnly().getLogConfiguration("a1"));
+		assertThrows(ApplicationProcessingException.class, () -> LogConfigurationHome.getOnly().getLogConfiguration("a1"));
+		assertThrows(ApplicationProcessingException.class,
+				() -> LogConfigurationHome.getOnly().addLogConfiguration(logOf("a1", "4", "again")));
 	}
 
 	@Test
@@ -136,7 +140,11 @@ class SupportingHomesTest {
 		socket.setId("a3");
 		socket.setPkey("key");
 		TransportProtocolHome.getOnly().AddTransportProtocol(socket, "com.zalroren.cm.dataaccess.SocketTransportDataConnector");
-		TransportProtocolHome.getOnly().AddTransportProtocol(socket, "com.zalroren.cm.dataaccess.NoSuchDataConnector");
+		assertThrows(ApplicationProcessingException.class, () -> TransportProtocolHome.getOnly().AddTransportProtocol(socket,
+				"com.zalroren.cm.dataaccess.NoSuchDataConnector"));
+		// A second row for the same adapter fails its insert.
+		assertThrows(ApplicationProcessingException.class, () -> TransportProtocolHome.getOnly().AddTransportProtocol(socket,
+				"com.zalroren.cm.dataaccess.SocketTransportDataConnector"));
 
 		assertEquals(1, count("SOCKET_CONFIGURATION", "ADAPTER_ID='a3' AND PKEY='key'"));
 		assertEquals("com.zalroren.cm.output.SOASocketConfiguration",
@@ -145,14 +153,17 @@ class SupportingHomesTest {
 	}
 
 	@Test
-	void connectorRowIsStoredThroughTheNamedClassAndAnUnloadableClassStoresNothing() throws Exception {
+	void connectorRowIsStoredThroughTheNamedClassAndAnUnloadableClassOrASecondRowFails() throws Exception {
 		CORBAConnectorProp corba = new CORBAConnectorProp();
 		corba.setAdapterId("a1");
 		corba.setUrl("corbaloc::host:900/Name");
 
 		ConnectorHome.getOnly().AddConnector(corba, "com.zalroren.cm.dataaccess.CORBADataConnector");
+		assertThrows(ApplicationProcessingException.class,
+				() -> ConnectorHome.getOnly().AddConnector(corba, "com.zalroren.cm.dataaccess.CORBADataConnector"));
 		corba.setAdapterId("a2");
-		ConnectorHome.getOnly().AddConnector(corba, "com.zalroren.cm.dataaccess.NoSuchDataConnector");
+		assertThrows(ApplicationProcessingException.class,
+				() -> ConnectorHome.getOnly().AddConnector(corba, "com.zalroren.cm.dataaccess.NoSuchDataConnector"));
 
 		assertEquals(1, count("CORBA_CONNECTOR", "ADAPTER_ID='a1' AND URL='corbaloc::host:900/Name'"));
 		assertEquals(0, count("CORBA_CONNECTOR", "ADAPTER_ID='a2'"));

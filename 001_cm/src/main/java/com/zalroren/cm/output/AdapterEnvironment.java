@@ -52,7 +52,8 @@ public class AdapterEnvironment implements IConfiguration{
     }
 
     /**
-     * Logs the exception and returns null if the class cannot be loaded, instantiated or cast.
+     * Logs the exception and returns an empty name if the class cannot be loaded, instantiated or
+     * cast; the connector section, written from the same class, then fails with the cause.
      */
     private String getDataSrouceName(String conCls){
         try{
@@ -61,7 +62,7 @@ public class AdapterEnvironment implements IConfiguration{
             return configuration.getSectionName();
         }catch(Exception ex){
             ResSystem.getLog().reportException(ex,ex.getLocalizedMessage());
-            return null;
+            return "";
         }
     }
 

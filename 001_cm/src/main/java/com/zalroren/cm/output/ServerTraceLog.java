@@ -85,7 +85,7 @@ public class ServerTraceLog implements IConfiguration {
 		// "1" and "2" select their own section; any other type, null included, falls back to the
 		// "Server Trace Log" section.
 		if("1".equalsIgnoreCase(type)){
-			return SECTION_NAME;
+			return SECTION_NAME2;
 		}else if("2".equalsIgnoreCase(type)){
 			return SECTION_NAME1;
 		}else{

@@ -50,9 +50,9 @@ public class AdapterAppHome
 
   /**
    * Deletes an adapter and its dependent rows by id. The adapter row is read first, because its
-   * type and protocol type pick the classes that own the connector and transport rows. A
-   * DataException rolls back, is logged and is not rethrown, so the caller cannot tell a failed
-   * delete from a successful one.
+   * type and protocol type pick the classes that own the connector and transport rows. An id with
+   * no adapter row deletes nothing. A DataException rolls back, is logged and is thrown on as an
+   * ApplicationProcessingException.
    */
   public void deleteAdapterInfo(String id) throws ApplicationProcessingException {
     AdapterAppDataConnector adptConnector = new AdapterAppDataConnector();
@@ -65,6 +65,9 @@ public class AdapterAppHome
       Connection connection = adptConnector.createConnection();
       AdapterProp adapterProp = adptConnector.selectAdapterInfoById(
           connection, id);
+      if (adapterProp.getAdapterId() == null) {
+        return;
+      }
       AdapterCategory adapterCategory = categoryConnector.
           selectAdapterCategoryByType(connection, adapterProp.getType());
       TransportProtocolCategory tpc = tpcConnector.
@@ -117,9 +120,10 @@ public class AdapterAppHome
         adptConnector.rollback();
       }
       catch (DataException ex1) {
-        ResSystem.getLog().reportException(ex, ex.getLocalizedMessage());
+        ResSystem.getLog().reportException(ex1, ex1.getLocalizedMessage());
       }
       ResSystem.getLog().reportException(ex, ex.getLocalizedMessage());
+      throwDataException(ex);
     }
     finally {
       // Runs on every path, including rollback and exceptions that are not DataException.
@@ -177,9 +181,10 @@ public class AdapterAppHome
         adptConnector.rollback();
       }
       catch (DataException ex1) {
-        ResSystem.getLog().reportException(ex, ex.getLocalizedMessage());
+        ResSystem.getLog().reportException(ex1, ex1.getLocalizedMessage());
       }
       ResSystem.getLog().reportException(ex, ex.getLocalizedMessage());
+      throwDataException(ex);
     }
     finally {
       adptConnector.releaseConnection();
@@ -195,6 +200,8 @@ public class AdapterAppHome
   public String saveAdapterInfo(AdapterProp adapterProp) throws
       ApplicationProcessingException {
     String key = null;
+    // Given back to adapterProp when the save rolls back.
+    String adapterId = adapterProp.getAdapterId();
     AdapterAppDataConnector adptConnector = new AdapterAppDataConnector();
     LogConfigurationDataConnector logConnector = new
         LogConfigurationDataConnector();
@@ -207,8 +214,8 @@ public class AdapterAppHome
       Connection connection = adptConnector.createConnection();
       if (StringFunctions.isNullOrEmpty(adapterProp.getAdapterId())) {
         // The new id is written into adapterProp itself and then copied into each log, the
-        // transport and the connector. After a rollback the caller's object still holds this id,
-        // so judge success by the returned key, not by the prop.
+        // transport and the connector. A rollback takes it off adapterProp again, so saving the
+        // same prop again takes this insert branch.
         key = ResUUIDGenFactory.getUUIDGen().uuidgen();
         adapterProp.setAdapterId(key);
         // The adapter row goes in first, before any row that carries its id.
@@ -391,12 +398,13 @@ public class AdapterAppHome
       // Returned to the caller as the failure marker; the exception itself is logged and not
       // rethrown.
       key = "-1";
+      adapterProp.setAdapterId(adapterId);
       ResSystem.getLog().reportException(ex, ex.getLocalizedMessage());
       try {
         adptConnector.rollback();
       }
       catch (DataException ex1) {
-        ResSystem.getLog().reportException(ex, ex.getLocalizedMessage());
+        ResSystem.getLog().reportException(ex1, ex1.getLocalizedMessage());
       }
     }
     finally {
@@ -408,8 +416,8 @@ public class AdapterAppHome
   /**
    * Loads one adapter by id and fills in its logs, category, full protocol category, registry
    * center info, dispatch class, processor, transport and connector. Returns null when no row
-   * matches. If a DataException occurs after the base row was read, the partly filled adapter is
-   * still returned after the rollback.
+   * matches. A DataException rolls back, is logged and is thrown on as an
+   * ApplicationProcessingException.
    */
   public AdapterProp getAdapterInfoDetail(String id) throws
       ApplicationProcessingException {
@@ -506,9 +514,10 @@ public class AdapterAppHome
         adptConnector.rollback();
       }
       catch (DataException ex1) {
-        ResSystem.getLog().reportException(ex, ex.getLocalizedMessage());
+        ResSystem.getLog().reportException(ex1, ex1.getLocalizedMessage());
       }
       ResSystem.getLog().reportException(ex, ex.getLocalizedMessage());
+      throwDataException(ex);
     }
     finally {
       adptConnector.releaseConnection();
@@ -609,9 +618,10 @@ public class AdapterAppHome
         adptConnector.rollback();
       }
       catch (DataException ex1) {
-        ResSystem.getLog().reportException(ex, ex.getLocalizedMessage());
+        ResSystem.getLog().reportException(ex1, ex1.getLocalizedMessage());
       }
       ResSystem.getLog().reportException(ex, ex.getLocalizedMessage());
+      throwDataException(ex);
     }
     finally {
       adptConnector.releaseConnection();
@@ -621,7 +631,7 @@ public class AdapterAppHome
 
   /**
    * Reads only the base adapter row, without logs, transport or connector. No commit or rollback
-   * is issued. Returns null if no row matches or a DataException was logged.
+   * is issued. Returns null if no row matches; a DataException is logged and thrown on.
    */
   public AdapterProp getAdapterInfo(String name, String domain) throws
       ApplicationProcessingException {
@@ -634,6 +644,7 @@ public class AdapterAppHome
     }
     catch (DataException ex) {
       ResSystem.getLog().reportException(ex, ex.getLocalizedMessage());
+      throwDataException(ex);
     }
     finally {
       adptConnector.releaseConnection();
@@ -713,8 +724,8 @@ public class AdapterAppHome
 
   /**
    * Loads every adapter and fills each one as getAdapterInfoDetail does, with several queries per
-   * adapter on one connection. A DataException for any adapter stops the loop, yet the list is
-   * still returned: earlier entries are filled and later ones hold only base data.
+   * adapter on one connection. A DataException for any adapter stops the loop and is thrown on
+   * after the rollback.
    */
   public ArrayList getAdapterInfosDetail() throws
       ApplicationProcessingException {
@@ -816,9 +827,10 @@ public class AdapterAppHome
         adptConnector.rollback();
       }
       catch (DataException ex1) {
-        ResSystem.getLog().reportException(ex, ex.getLocalizedMessage());
+        ResSystem.getLog().reportException(ex1, ex1.getLocalizedMessage());
       }
       ResSystem.getLog().reportException(ex, ex.getLocalizedMessage());
+      throwDataException(ex);
     }
     finally {
       adptConnector.releaseConnection();

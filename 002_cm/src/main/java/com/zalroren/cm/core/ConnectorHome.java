@@ -53,9 +53,7 @@ public class ConnectorHome {
 		catch (DataException aEx) {
 			aEx.printStackTrace();
 			ResSystem.getLog().reportException(aEx, aEx.getLocalizedMessage());
-			// The processed exception is not thrown, so the method returns normally after a
-			// failure.
-			DataExceptionFactory.getInstance().processException(aEx);
+			throw DataExceptionFactory.getInstance().processException(aEx);
 		}
 	}
 	

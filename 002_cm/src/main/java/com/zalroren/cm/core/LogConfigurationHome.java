@@ -11,8 +11,8 @@ import java.util.Hashtable;
 
 /**
  * Each method opens its own connection, runs one operation, commits, and releases the connection
- * in finally. On DataException it rolls back, logs and hands the error to the factory without
- * rethrowing, so callers see no exception.
+ * in finally. On DataException it rolls back, logs and throws the ApplicationProcessingException
+ * that the factory makes of the error.
  */
 public class LogConfigurationHome {
 	private static LogConfigurationHome home = new LogConfigurationHome();
@@ -21,9 +21,6 @@ public class LogConfigurationHome {
 		return home;
 	}
 	
-	/**
-	 * Returns null if the select fails, because hash is assigned only on success.
-	 */
 	public Hashtable getLogConfiguration(String id) {
 		Hashtable hash = null;
 		LogConfigurationDataConnector lcConnector = new LogConfigurationDataConnector();
@@ -38,13 +35,13 @@ public class LogConfigurationHome {
 			}
 			catch (DataException e) {
 				// If rollback also fails, the original error is logged here and the rollback error
-				// is processed. The original is then logged and processed a second time below.
+				// is processed. The original is then logged a second time and thrown below.
 				ResSystem.getLog().reportException(ex,
 						ex.getLocalizedMessage());
 				DataExceptionFactory.getInstance().processException(e);
 			}
 			ResSystem.getLog().reportException(ex, ex.getLocalizedMessage());
-			DataExceptionFactory.getInstance().processException(ex);
+			throw DataExceptionFactory.getInstance().processException(ex);
 		}
 		finally {
 			lcConnector.releaseConnection();
@@ -69,7 +66,7 @@ public class LogConfigurationHome {
 				DataExceptionFactory.getInstance().processException(e);
 			}
 			ResSystem.getLog().reportException(ex, ex.getLocalizedMessage());
-			DataExceptionFactory.getInstance().processException(ex);
+			throw DataExceptionFactory.getInstance().processException(ex);
 		}
 		finally {
 			lcConnector.releaseConnection();
@@ -93,7 +90,7 @@ public class LogConfigurationHome {
 				DataExceptionFactory.getInstance().processException(e);
 			}
 			ResSystem.getLog().reportException(ex, ex.getLocalizedMessage());
-			DataExceptionFactory.getInstance().processException(ex);
+			throw DataExceptionFactory.getInstance().processException(ex);
 		}
 		finally {
 			lcConnector.releaseConnection();
@@ -120,7 +117,7 @@ public class LogConfigurationHome {
 				DataExceptionFactory.getInstance().processException(e);
 			}
 			ResSystem.getLog().reportException(ex, ex.getLocalizedMessage());
-			DataExceptionFactory.getInstance().processException(ex);
+			throw DataExceptionFactory.getInstance().processException(ex);
 		}
 		finally {
 			lcConnector.releaseConnection();

@@ -11,8 +11,8 @@ import java.util.Hashtable;
 
 /**
  * Each method except deleteQSessionPool opens a connection, commits on success, and always
- * releases it in finally. On DataException it rolls back, logs and processes the error without
- * rethrowing, so callers get no exception.
+ * releases it in finally. On DataException it rolls back, logs and throws the
+ * ApplicationProcessingException that the factory makes of the error.
  */
 public class QSessionPoolHome {
 	private static QSessionPoolHome home = new QSessionPoolHome();
@@ -21,9 +21,6 @@ public class QSessionPoolHome {
 		return home;
 	}
 	
-	/**
-	 * Returns null when the select fails.
-	 */
 	public Hashtable getQSessionPools(String id) {
 		Hashtable qSessionProps = null;
 		QSessionPoolDataConnector qspConnector = new QSessionPoolDataConnector();
@@ -45,7 +42,7 @@ public class QSessionPoolHome {
 				DataExceptionFactory.getInstance().processException(e);
 			}
 			ResSystem.getLog().reportException(ex, ex.getLocalizedMessage());
-			DataExceptionFactory.getInstance().processException(ex);
+			throw DataExceptionFactory.getInstance().processException(ex);
 		}
 		finally {
 			qspConnector.releaseConnection();
@@ -62,14 +59,13 @@ public class QSessionPoolHome {
 		}
 		catch (DataException ex) {
 			ResSystem.getLog().reportException(ex, ex.getLocalizedMessage());
-			DataExceptionFactory.getInstance().processException(ex);
+			throw DataExceptionFactory.getInstance().processException(ex);
 		}
 	}
 	
 	public QSessionPoolProp selectQSessionPoolByName(String name) {
 		QSessionPoolDataConnector qspConnector = new QSessionPoolDataConnector();
-		// A failed lookup returns this empty prop rather than null. A successful one returns
-		// whatever the connector gives back.
+		// A successful lookup returns whatever the connector gives back.
 		QSessionPoolProp prop = new QSessionPoolProp();
 		try {
 			Connection connection = qspConnector.createConnection();
@@ -86,7 +82,7 @@ public class QSessionPoolHome {
 				DataExceptionFactory.getInstance().processException(e);
 			}
 			ResSystem.getLog().reportException(ex, ex.getLocalizedMessage());
-			DataExceptionFactory.getInstance().processException(ex);
+			throw DataExceptionFactory.getInstance().processException(ex);
 		}
 		finally {
 			qspConnector.releaseConnection();
@@ -112,7 +108,7 @@ public class QSessionPoolHome {
 				DataExceptionFactory.getInstance().processException(e);
 			}
 			ResSystem.getLog().reportException(ex, ex.getLocalizedMessage());
-			DataExceptionFactory.getInstance().processException(ex);
+			throw DataExceptionFactory.getInstance().processException(ex);
 		}
 		finally {
 			qspConnector.releaseConnection();
@@ -137,7 +133,7 @@ public class QSessionPoolHome {
 				DataExceptionFactory.getInstance().processException(e);
 			}
 			ResSystem.getLog().reportException(ex, ex.getLocalizedMessage());
-			DataExceptionFactory.getInstance().processException(ex);
+			throw DataExceptionFactory.getInstance().processException(ex);
 		}
 		finally {
 			qspConnector.releaseConnection();

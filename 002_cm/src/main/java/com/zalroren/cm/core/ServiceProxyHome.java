@@ -89,7 +89,7 @@ public class ServiceProxyHome extends Home {
 						serviceProxy.setTransport(trans);					
 					} catch (java.lang.NoClassDefFoundError ece) {
 						// All four loading failures become DataException code 108. The outer catch
-						// rolls it back and logs it instead of letting it propagate.
+						// rolls it back, logs it and throws it on.
 						throw new DataException("no class def found,the class name is "
 								+ tpc.getImplClass(),
 								108);
@@ -115,11 +115,10 @@ public class ServiceProxyHome extends Home {
 			try{
 				spiConnector.rollback();
 			}catch(DataException e){
-				ResSystem.getLog().reportException(ex, ex.getLocalizedMessage());
+				ResSystem.getLog().reportException(e, e.getLocalizedMessage());
 			}
-			// The exception is not rethrown, so serviceProxy keeps whatever was assigned before
-			// the failure.
 			ResSystem.getLog().reportException(ex, ex.getLocalizedMessage());
+			throwDataException(ex);
 		}finally{
 			// Runs on every path, including after a failed rollback.
 			spiConnector.releaseConnection();
@@ -157,8 +156,8 @@ public class ServiceProxyHome extends Home {
 					serviceProxy.setProtocol(tpc);
 					if(tpc.getImplClass() != null){
 						try {
-							// A loading failure for any proxy ends the whole loop. The list is
-							// still returned, with only the proxies before it fully filled in.
+							// A loading failure for any proxy ends the whole loop and fails the
+							// read.
 							Class cls = ResLoader.getClassForName(tpc.getImplClass());
 							AbstractTransportDataConnector connector = (AbstractTransportDataConnector) cls.newInstance();
 							TransportProp trans = connector.selectTransportById(connection, serviceProxy.getProxyId());
@@ -189,9 +188,10 @@ public class ServiceProxyHome extends Home {
 			try{
 				spiConnector.rollback();
 			}catch(DataException e){
-				ResSystem.getLog().reportException(ex, ex.getLocalizedMessage());
+				ResSystem.getLog().reportException(e, e.getLocalizedMessage());
 			}
 			ResSystem.getLog().reportException(ex, ex.getLocalizedMessage());
+			throwDataException(ex);
 		}finally{
 			spiConnector.releaseConnection();
 		}
@@ -254,9 +254,10 @@ public class ServiceProxyHome extends Home {
 			try{
 				spiConnector.rollback();
 			}catch(DataException e){
-				ResSystem.getLog().reportException(ex, ex.getLocalizedMessage());
+				ResSystem.getLog().reportException(e, e.getLocalizedMessage());
 			}
 			ResSystem.getLog().reportException(ex, ex.getLocalizedMessage());
+			throwDataException(ex);
 		}finally{
 			spiConnector.releaseConnection();
 		}
@@ -271,6 +272,8 @@ public class ServiceProxyHome extends Home {
 	public String saveServiceProxy(ServiceProxyProp prop) {
 		// Returns the proxy id on success and "-1" after any DataException.
 		String key = null;
+		// Given back to prop when the save rolls back.
+		String proxyId = prop.getProxyId();
 		ServiceProxyInfoDataConnector spiConnector = new ServiceProxyInfoDataConnector();
 		TransportProtocolCategoryDataConnector tpcConnector = new TransportProtocolCategoryDataConnector();
 		LogConfigurationDataConnector logConnector = new LogConfigurationDataConnector();
@@ -282,8 +285,8 @@ public class ServiceProxyHome extends Home {
 			if(StringFunctions.isNullOrEmpty(prop.getProxyId())){
 				key = ResUUIDGenFactory.getUUIDGen().uuidgen();
 				// Set before the insert so that the proxy row and both log configurations carry
-				// the same key. prop keeps this id even if the save rolls back, so saving the same
-				// prop again takes the update branch.
+				// the same key. A rollback takes it off prop again, so saving the same prop again
+				// takes the insert branch.
 				prop.setProxyId(key);
 				spiConnector.insertServiceProxyInfo(connection,prop);
 				
@@ -376,10 +379,11 @@ public class ServiceProxyHome extends Home {
 			// Replaces any generated id so callers can tell failure from success. The rollback
 			// also undoes the proxy and log rows written so far.
 			key = "-1";
+			prop.setProxyId(proxyId);
 			try{
 				spiConnector.rollback();
 			}catch(DataException e){
-				ResSystem.getLog().reportException(ex, ex.getLocalizedMessage());
+				ResSystem.getLog().reportException(e, e.getLocalizedMessage());
 			}
 			ResSystem.getLog().reportException(ex, ex.getLocalizedMessage());
 		}finally{
@@ -411,9 +415,10 @@ public class ServiceProxyHome extends Home {
 			try{
 				spiConnector.rollback();
 			}catch(DataException e){
-				ResSystem.getLog().reportException(ex, ex.getLocalizedMessage());
+				ResSystem.getLog().reportException(e, e.getLocalizedMessage());
 			}
 			ResSystem.getLog().reportException(ex, ex.getLocalizedMessage());
+			throwDataException(ex);
 		}finally{
 			spiConnector.releaseConnection();
 		}
@@ -439,9 +444,10 @@ public class ServiceProxyHome extends Home {
 			try{
 				spiConnector.rollback();
 			}catch(DataException e){
-				ResSystem.getLog().reportException(ex, ex.getLocalizedMessage());
+				ResSystem.getLog().reportException(e, e.getLocalizedMessage());
 			}
 			ResSystem.getLog().reportException(ex, ex.getLocalizedMessage());
+			throwDataException(ex);
 		}finally{
 			spiConnector.releaseConnection();
 		}

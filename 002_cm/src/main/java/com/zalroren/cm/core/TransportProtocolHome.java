@@ -35,8 +35,7 @@ public class TransportProtocolHome{
             Class cls = ResLoader.getClassForName(clsImpl);
             AbstractTransportDataConnector connector=(AbstractTransportDataConnector)(cls.newInstance());
 			// This overload opens, commits and releases its own connection. It rolls back and
-			// swallows its own DataException, so only class-loading failures reach the handler
-			// below.
+			// throws on its own DataException, which reaches the handler below.
 			connector.insertTransportInfo(prop);
         }catch (NoClassDefFoundError e) {
             throw new DataException("no class def found,the class name is "+clsImpl,108);
@@ -50,7 +49,7 @@ public class TransportProtocolHome{
 		}catch(DataException ex){
 			ex.printStackTrace();
 			ResSystem.getLog().reportException(ex,ex.getLocalizedMessage());
-			DataExceptionFactory.getInstance().processException(ex);
+			throw DataExceptionFactory.getInstance().processException(ex);
         }
 	}
 

@@ -52,9 +52,8 @@ public abstract class AbstractCMDataConnector extends CMDataConnector {
 			insertConnector(getDatabaseConnection(), cProp);
 			commit();
 		} catch (DataException ex) {
-			// The DataException is not rethrown, so a failed insert returns to the caller like a
-			// successful one.
 			rollback();
+			throw ex;
 		} finally {
 			releaseConnection();
 		}

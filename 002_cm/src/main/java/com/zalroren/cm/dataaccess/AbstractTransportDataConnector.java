@@ -48,8 +48,8 @@ public abstract class AbstractTransportDataConnector extends CMDataConnector{
 			insertTransportInfo(getDatabaseConnection(),cProp);
 			commit();
 		}catch(DataException ex){
-			// Rolls back without rethrowing, so the caller cannot tell that the insert failed.
 			rollback();
+			throw ex;
         }finally{
 			releaseConnection();
 		}

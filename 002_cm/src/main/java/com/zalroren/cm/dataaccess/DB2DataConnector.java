@@ -192,15 +192,17 @@ public class DB2DataConnector extends AbstractCMDataConnector {
 					// if the driver class is Net
 					// then get the ip address and port from url
 					
-					String ipAddress = url.substring(9, 9 + url.substring(9).indexOf(":"));
-					// A Net URL is taken as a 9-character prefix, then host, colon, port and
-					// slash. For "jdbc:db2:myhost:6789/SAMPLE" the host is "myhost".
+					// A Net URL is taken as a 9-character prefix, an optional "//", then host, colon,
+					// port and slash. For "jdbc:db2:myhost:6789/SAMPLE" or
+					// "jdbc:db2://myhost:6789/SAMPLE" the host is "myhost".
+					int start = url.startsWith("//", 9) ? 11 : 9;
+					String ipAddress = url.substring(start, url.indexOf(":", start));
 					cProp.setIpAddress(ipAddress);
 					
-					int number = url.indexOf("/");
-					// The port is the four characters just before the first slash, which gives
-					// "6789" in the example above. Only a four-digit port comes out whole.
-					String port = url.substring((number - 4), number);
+					int number = url.indexOf("/", start);
+					// The port runs from the colon after the host to the slash, which gives
+					// "6789" in the example above.
+					String port = url.substring(url.indexOf(":", start) + 1, number);
 					cProp.setPort(port);
 				}
 				

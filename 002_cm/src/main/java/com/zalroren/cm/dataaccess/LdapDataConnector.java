@@ -141,16 +141,16 @@ public class LdapDataConnector extends AbstractCMDataConnector {
 				// setting for server ip address and port
 				ldapProp.setUrl(rs.getString(URL));
 				String theUrlStr = rs.getString(URL);
-				// A non-empty URL must have at least seven leading characters and then a colon
-				// after them. Otherwise substring throws StringIndexOutOfBoundsException, which
-				// the SQLException handler does not catch.
+				// The host follows the "//" of the scheme and ends at a colon, a slash or the end;
+				// the port runs from that colon to a slash or the end, and is empty when the URL
+				// names none.
 				if ((!"".equals(theUrlStr)) && (theUrlStr != null)){
-					String theIpStr = theUrlStr.substring(7,7 + theUrlStr.substring(7).indexOf(":"));
+					String theHostStr = theUrlStr.substring(theUrlStr.indexOf("//") + 2).split("/")[0];
+					int theInt = theHostStr.indexOf(":");
+					String theIpStr = theInt == -1 ? theHostStr : theHostStr.substring(0, theInt);
 					ldapProp.setIpAddress(theIpStr);
-					// The port is everything after the last colon. In the example, lastIndexOf
-					// gives 15, so the port is "389".
-					int theInt = theUrlStr.lastIndexOf(":");
-					String thePortStr = theUrlStr.substring(theInt + 1);
+					// For "ldap://dirhost:389/o=cm" the host is "dirhost" and the port "389".
+					String thePortStr = theInt == -1 ? "" : theHostStr.substring(theInt + 1);
 					ldapProp.setPort(thePortStr);
 				}else{
 					// A null or empty URL leaves host and port null instead of being parsed.

@@ -156,7 +156,7 @@ public class RegistryCenterInfoDataConnector extends CMDataConnector
 			// survives. With no ORDER BY, which row that is depends on the database.
 			while (rs.next())
 			{
-
+				prop.setAdapterId(rs.getString(ADAPTER_ID));
 				prop.setUrl(rs.getString(URL));
 				prop.setUserId(rs.getString(USER_ID));
 				prop.setPassword(rs.getString(PASSWORD));

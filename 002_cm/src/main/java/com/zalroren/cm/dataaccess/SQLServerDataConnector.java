@@ -199,20 +199,16 @@ public class SQLServerDataConnector extends AbstractCMDataConnector
                     prop.setIpAddress(null);
                     prop.setPort(null);
                 } else {
-                    // host starts after the 27-character JDBC prefix and ends at the next ':';
-                    // the port is taken as the four characters before the first ';'
-                    String ipAddress = url.substring(27,27+url.substring(27).indexOf(":"));
-                    // Example: if the first ':' after index 27 is 13 characters further on, the
-                    // host is characters 27 to 39. The URL must be longer than 27 characters and
-                    // have a ':' after that point. Otherwise substring throws
-                    // StringIndexOutOfBoundsException, which the SQLException handler does not
-                    // catch.
+                    // host starts after the 27-character JDBC prefix and ends at the next ':' or
+                    // ';'; the port runs from that ':' to the first ';' or the end, and is empty
+                    // when the URL names none
+                    String hostAndPort = url.substring(27).split(";")[0];
+                    int number = hostAndPort.indexOf(":");
+                    String ipAddress = number == -1 ? hostAndPort : hostAndPort.substring(0, number);
+                    // Example: "jdbc:microsoft:sqlserver://dbhost:1433;DatabaseName=cm" gives
+                    // host "dbhost" and port "1433". The URL must be at least 27 characters long.
                     prop.setIpAddress(ipAddress);
-                    int number = url.indexOf(";");
-                    // Example: with the first ';' at index 40, the port is characters 36 to 39. A
-                    // URL with no ';' gives index -1 and substring throws
-                    // StringIndexOutOfBoundsException.
-                    String port = url.substring(number - 4, number);
+                    String port = number == -1 ? "" : hostAndPort.substring(number + 1);
                     prop.setPort(port);
                 }
 
