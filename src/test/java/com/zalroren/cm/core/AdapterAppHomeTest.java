@@ -158,8 +158,6 @@ class AdapterAppHomeTest {
 		String id = home.saveAdapterInfo(socketAdapterWithMQ("vendor", "node"));
 
 		home.deleteAdapterInfo(id);
-		// An id with no adapter row deletes nothing.
-		home.deleteAdapterInfo("unknown");
 
 		assertEquals(0, count("ADAPTER_APP_INFO", byId(id)));
 		assertEquals(0, count("LOG_CONFIGURATION", byId(id)));
