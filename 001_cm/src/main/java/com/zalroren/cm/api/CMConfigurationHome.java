@@ -62,10 +62,10 @@ public class CMConfigurationHome {
             // cast throws. It writes its sections straight into proxyProperties and receives only
             // the transport.
             if ("1".equalsIgnoreCase(prop.getPreInitialize())) {
-                String cls = prop.getProtocol().getConfigurationClass();
-                Class conCls1 = ResLoader.getClassForName(cls);
-                AbstractTransportConfiguration absCon1 = (AbstractTransportConfiguration)conCls1.newInstance();
-                absCon1.constructPropterties(proxyProperties, prop.getTransport());
+                String transportClassName = prop.getProtocol().getConfigurationClass();
+                Class transportClass = ResLoader.getClassForName(transportClassName);
+                AbstractTransportConfiguration transportConfiguration = (AbstractTransportConfiguration)transportClass.newInstance();
+                transportConfiguration.constructPropterties(proxyProperties, prop.getTransport());
 
             }
 
@@ -86,8 +86,7 @@ public class CMConfigurationHome {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             proxyProperties.print(out);
 
-            ByteArrayInputStream in = new ByteArrayInputStream(out.toByteArray());
-            return in;
+            return new ByteArrayInputStream(out.toByteArray());
         }
         else {
             return null;
@@ -111,11 +110,11 @@ public class CMConfigurationHome {
             // File transport gets a reduced layout: transport sections, connector, logs and server
             // trace. Every other protocol gets the full set in the else branch.
             if (FILE_TRANSPORT.equals(prop.getProtocol().getType())) {
-                String cls1 = prop.getProtocol().getConfigurationClass();
-                Class conCls1 = ResLoader.getClassForName(cls1);
-                AbstractTransportConfiguration absCon1 = (AbstractTransportConfiguration)conCls1.newInstance();
+                String transportClassName = prop.getProtocol().getConfigurationClass();
+                Class transportClass = ResLoader.getClassForName(transportClassName);
+                AbstractTransportConfiguration transportConfiguration = (AbstractTransportConfiguration)transportClass.newInstance();
                 // Unlike the proxy case, the transport receives the whole AdapterProp.
-                absCon1.constructPropterties(adapterProperties, prop);
+                transportConfiguration.constructPropterties(adapterProperties, prop);
 
                 String cls = prop.getAdapterCategory().getConfigurationClass();
                 Class conCls = ResLoader.getClassForName(cls);
@@ -149,10 +148,10 @@ public class CMConfigurationHome {
 
                 // Here the transport supplies one section through getSectionName and getProperties
                 // instead of writing directly.
-                String cls1 = prop.getProtocol().getConfigurationClass();
-                Class conCls1 = ResLoader.getClassForName(cls1);
-                AbstractTransportConfiguration absCon1 = (AbstractTransportConfiguration)conCls1.newInstance();
-                adapterProperties.createNewSection(absCon1.getSectionName(), absCon1.getProperties(prop));
+                String transportClassName = prop.getProtocol().getConfigurationClass();
+                Class transportClass = ResLoader.getClassForName(transportClassName);
+                AbstractTransportConfiguration transportConfiguration = (AbstractTransportConfiguration)transportClass.newInstance();
+                adapterProperties.createNewSection(transportConfiguration.getSectionName(), transportConfiguration.getProperties(prop));
 
                 ProcessClassConfiguration pcc = new ProcessClassConfiguration();
                 adapterProperties.createNewSection(pcc.getSectionName(), pcc.getProperties(prop));
@@ -181,8 +180,7 @@ public class CMConfigurationHome {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             adapterProperties.print(out);
 
-            ByteArrayInputStream in = new ByteArrayInputStream(out.toByteArray());
-            return in;
+            return new ByteArrayInputStream(out.toByteArray());
         }
         else {
             return null;

@@ -39,7 +39,7 @@ public class AdapterEnvironment implements IConfiguration{
         if ("1".equalsIgnoreCase(prop.getMode())) {
             // The data source name is the connector class's section name, e.g. "MyDB2" for
             // DB2ConnectorConfiguration.
-            properties.put(P_DATASOURCE_NAME,getDataSrouceName(prop.getAdapterCategory().getConfigurationClass()));
+            properties.put(P_DATASOURCE_NAME,getDataSourceName(prop.getAdapterCategory().getConfigurationClass()));
             // A missing definition class is written as an empty string, because Hashtable would
             // reject a null.
             properties.put(P_BUSINESS_OBJECT_DEFINED_CLASS,prop.getAdapterCategory().getDefCLass()==null?"":prop.getAdapterCategory().getDefCLass());
@@ -55,7 +55,7 @@ public class AdapterEnvironment implements IConfiguration{
      * Logs the exception and returns an empty name if the class cannot be loaded, instantiated or
      * cast; the connector section, written from the same class, then fails with the cause.
      */
-    private String getDataSrouceName(String conCls){
+    private String getDataSourceName(String conCls){
         try{
             Class cls = ResLoader.getClassForName(conCls);
             AbstractConnectorConfiguration configuration = (AbstractConnectorConfiguration)cls.newInstance();

@@ -80,12 +80,12 @@ public class HttpConnectorConfiguration extends
 		String url="";
 		if (!StringFunctions.isNullOrEmpty(conProp.getProxyHost()))
 		{
-			url = new StringBuffer ("//").append(conProp.getProxyHost()).toString();
+			url = "//" + conProp.getProxyHost();
 			
 		}
 		if (!StringFunctions.isNullOrEmpty(conProp.getProxyPortNum())&&!"0".equals(conProp.getProxyPortNum()))
 		{
-			url = new StringBuffer (url).append(":").append(conProp.getProxyPortNum()).toString();
+			url = url + ":" + conProp.getProxyPortNum();
 		}
 		return url;
 		

@@ -111,8 +111,8 @@ public class MQConfiguration extends AbstractTransportConfiguration
 		sb.append(",");
 		if ("1".equalsIgnoreCase(prop.getUseRegistryCenter()))
 		{
-			// String.valueOf turns a null business name into the text "null" rather than throwing.
-			sb.append(new StringBuffer(String.valueOf(prop.getBusinessEName())).append("/").append(prop.getName()).toString());
+			// A null business name is appended as the text "null" rather than throwing.
+			sb.append(prop.getBusinessEName() + "/" + prop.getName());
 		}
 		else 
 		{

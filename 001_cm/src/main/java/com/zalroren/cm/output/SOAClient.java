@@ -26,7 +26,7 @@ public class SOAClient implements IConfiguration{
 		properties.put(P_USE_REGISTRY_CENTER, OutputHelper.getBooleanDisplayValue(prop.getUseRegistryCenter()));
 		// Joins business name and service name with a slash, e.g. "Biz" and "Svc" give "Biz/Svc";
 		// a null part appears as "null".
-		properties.put(P_REGISTERED_SERVICE_NAME, new StringBuffer(String.valueOf(prop.getBusinessEName())).append("/").append(prop.getName()).toString());
+		properties.put(P_REGISTERED_SERVICE_NAME, prop.getBusinessEName() + "/" + prop.getName());
 		// Hashtable rejects null, so the configuration file must be set.
 		properties.put(P_SOA_FACTORY_CONFIGURATION_FILE, prop.getConfigurationFile());
 		properties.put(P_INITIALIZE_MQ_TRANSPORT, OutputHelper.getBooleanDisplayValue(prop.getPreInitialize()));

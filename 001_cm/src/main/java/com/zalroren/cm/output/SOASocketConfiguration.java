@@ -79,7 +79,7 @@ public class SOASocketConfiguration extends AbstractTransportConfiguration {
 		// Only the value "1" selects the registry path; anything else, null included, takes the
 		// location branch.
 		if("1".equalsIgnoreCase(prop.getUseRegistryCenter())){
-			sb.append(new StringBuffer(String.valueOf(prop.getBusinessEName())).append("/").append(prop.getName()).toString());
+			sb.append(prop.getBusinessEName() + "/" + prop.getName());
 		}else{
 			sb.append(prop.getMessageFactoryLocation()).append(",");
 			sb.append(prop.getBfrbLocation());

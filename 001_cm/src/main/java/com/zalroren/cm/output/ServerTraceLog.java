@@ -13,8 +13,8 @@ import java.util.Hashtable;
 public class ServerTraceLog implements IConfiguration {
 	private String type =null;
 	public static final String SECTION_NAME="Server Trace Log";
-	public static final String SECTION_NAME1="Server Port Trace Log";
-	public static final String SECTION_NAME2="MQ Trace Log";
+	public static final String SERVER_PORT_SECTION_NAME="Server Port Trace Log";
+	public static final String MQ_SECTION_NAME="MQ Trace Log";
 
 	public static final String P_TRACE_ACTIVE="TraceActive";
 	public static final String P_VERSION="Version";
@@ -85,9 +85,9 @@ public class ServerTraceLog implements IConfiguration {
 		// "1" and "2" select their own section; any other type, null included, falls back to the
 		// "Server Trace Log" section.
 		if("1".equalsIgnoreCase(type)){
-			return SECTION_NAME2;
+			return MQ_SECTION_NAME;
 		}else if("2".equalsIgnoreCase(type)){
-			return SECTION_NAME1;
+			return SERVER_PORT_SECTION_NAME;
 		}else{
 			return SECTION_NAME;
 		}

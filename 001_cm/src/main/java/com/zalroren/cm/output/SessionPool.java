@@ -56,7 +56,7 @@ public class SessionPool implements IConfiguration {
 	private String getQProperties(String targetClient, String timeOut, String qProperties) {
 		StringBuffer sb=new StringBuffer();
 		sb.append(P_TARGET_CLIENT).append(" ").append(targetClient).append(" ");
-		sb.append(EXPIRY).append(" ").append(new StringBuffer(String.valueOf(timeOut)).append("000").toString()).append(" ");
+		sb.append(EXPIRY).append(" ").append(timeOut + "000").append(" ");
 		sb.append((qProperties==null? "" : qProperties));
 		return sb.toString();
 	}

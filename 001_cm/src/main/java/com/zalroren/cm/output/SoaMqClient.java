@@ -50,7 +50,7 @@ public class SoaMqClient extends AbstractTransportConfiguration {
 		int i=1;
 		while (enumeration.hasMoreElements()) {
 			String value=(String)enumeration.nextElement();
-			properties.put(new StringBuffer(P_SESSION_POOL).append(i).toString(),value);
+			properties.put(P_SESSION_POOL + i,value);
 			i++;
 		}
 		return properties;

@@ -11,7 +11,7 @@ import java.util.Hashtable;
  */
 public class SystemFunctionConfiguration implements IConfiguration {
 	public static final String SECTION_NAME = "System Functions";
-	public static final String P_USE_EXTERNAL_lIBRARY_FOR_TIMESTAMP = "UseExternalLibraryForTimestamps";
+	public static final String P_USE_EXTERNAL_LIBRARY_FOR_TIMESTAMP = "UseExternalLibraryForTimestamps";
 	public static final String P_RUN_JAVA_FINALIZERS_ON_EXIT = "RunJAVAFinalizersOnExit";
 
 	public static final String P_DEFAULT_MESSAGE_ROUTING_ID="DefaultMessageRoutingID";
@@ -23,7 +23,7 @@ public class SystemFunctionConfiguration implements IConfiguration {
 		// The argument must be an AdapterProp, otherwise ClassCastException.
 		AdapterProp prop=(AdapterProp)property;
 		Hashtable properties=new Hashtable();
-		properties.put(P_USE_EXTERNAL_lIBRARY_FOR_TIMESTAMP, OutputHelper.getBooleanDisplayValue(prop.getUseExternalLibraryForTimestamps()));
+		properties.put(P_USE_EXTERNAL_LIBRARY_FOR_TIMESTAMP, OutputHelper.getBooleanDisplayValue(prop.getUseExternalLibraryForTimestamps()));
 		properties.put(P_RUN_JAVA_FINALIZERS_ON_EXIT, OutputHelper.getBooleanDisplayValue(prop.getRunJAVAFinalizersOnExit()));
 		properties.put(P_DEFAULT_MESSAGE_ROUTING_ID,OutputHelper.getRouteMessageId(prop.getDefaultMessageRoutingID()));
 		return properties;
