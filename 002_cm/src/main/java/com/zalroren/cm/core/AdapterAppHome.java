@@ -442,14 +442,11 @@ public class AdapterAppHome
         String mode = adapter.getMode();
         Hashtable logMap = logConnector.selectLogConfigurationByAdapterId(
             connection, id);
-        // Log rows are keyed by their type code: "3" trace, "2" debug, "1" error. These are the
-        // same codes main sets through LogProp.setType. A missing key leaves that log null.
-        adapter.setTraceLog( (logMap.get("3") == null) ? null : (
-            LogProp) logMap.get("3"));
-        adapter.setDebugLog( (logMap.get("2") == null) ? null : (
-            LogProp) logMap.get("2"));
-        adapter.setErrorLog( (logMap.get("1") == null) ? null : (
-            LogProp) logMap.get("1"));
+        // Log rows are keyed by their LogProp type code, the same codes main sets through
+        // LogProp.setType. A missing key leaves that log null.
+        adapter.setTraceLog((LogProp) logMap.get(LogProp.TRACE_LOG));
+        adapter.setDebugLog((LogProp) logMap.get(LogProp.DEBUG_LOG));
+        adapter.setErrorLog((LogProp) logMap.get(LogProp.ERROR_LOG));
         AdapterCategory adapterCategory = categoryConnector.
             selectAdapterCategoryByType(connection, type);
         adapter.setAdapterCategory(adapterCategory);
@@ -555,12 +552,9 @@ public class AdapterAppHome
         String mode = adapter.getMode();
         Hashtable logMap = logConnector.selectLogConfigurationByAdapterId(
             connection, id);
-        adapter.setTraceLog( (logMap.get("3") == null) ? null : (
-            LogProp) logMap.get("3"));
-        adapter.setDebugLog( (logMap.get("2") == null) ? null : (
-            LogProp) logMap.get("2"));
-        adapter.setErrorLog( (logMap.get("1") == null) ? null : (
-            LogProp) logMap.get("1"));
+        adapter.setTraceLog((LogProp) logMap.get(LogProp.TRACE_LOG));
+        adapter.setDebugLog((LogProp) logMap.get(LogProp.DEBUG_LOG));
+        adapter.setErrorLog((LogProp) logMap.get(LogProp.ERROR_LOG));
         AdapterCategory adapterCategory = categoryConnector.
             selectAdapterCategoryByType(connection, type);
         adapter.setAdapterCategory(adapterCategory);
@@ -757,12 +751,9 @@ public class AdapterAppHome
           String mode = adapter.getMode();
           Hashtable logMap = logConnector.selectLogConfigurationByAdapterId(
               connection, id);
-          adapter.setTraceLog( (logMap.get("3") == null) ? null : (
-              LogProp) logMap.get("3"));
-          adapter.setDebugLog( (logMap.get("2") == null) ? null : (
-              LogProp) logMap.get("2"));
-          adapter.setErrorLog( (logMap.get("1") == null) ? null : (
-                               LogProp) logMap.get("1"));
+          adapter.setTraceLog((LogProp) logMap.get(LogProp.TRACE_LOG));
+          adapter.setDebugLog((LogProp) logMap.get(LogProp.DEBUG_LOG));
+          adapter.setErrorLog((LogProp) logMap.get(LogProp.ERROR_LOG));
           AdapterCategory adapterCategory = categoryConnector.
               selectAdapterCategoryByType(connection, type);
           adapter.setAdapterCategory(adapterCategory);
@@ -900,8 +891,8 @@ public class AdapterAppHome
     prop.setUseRegistryCenter("0");
     prop.setXmlRegistryNodes("0");
 
-    // The type codes "2", "1" and "3" set below are the keys getAdapterInfoDetail uses to sort
-    // logs into debug, error and trace.
+    // The type codes set below are the keys getAdapterInfoDetail uses to sort logs into debug,
+    // error and trace.
     LogProp debugLog=new LogProp();
     debugLog.setDebugLevel("5");
     debugLog.setDirectory("logs");
@@ -914,7 +905,7 @@ public class AdapterAppHome
     debugLog.setRetentionPolicy("1");
     debugLog.setSwitchingPolicy("1");
     debugLog.setSwitchSize("200000");
-    debugLog.setType("2");
+    debugLog.setType(LogProp.DEBUG_LOG);
     debugLog.setVersion("2");
     prop.setDebugLog(debugLog);
 
@@ -929,7 +920,7 @@ public class AdapterAppHome
     errorLog.setRetentionPolicy("1");
     errorLog.setSwitchingPolicy("1");
     errorLog.setSwitchSize("200000");
-    errorLog.setType("1");
+    errorLog.setType(LogProp.ERROR_LOG);
     errorLog.setVersion("2");
     prop.setErrorLog(errorLog);
 
@@ -945,7 +936,7 @@ public class AdapterAppHome
     traceLog.setSwitchingPolicy("1");
     traceLog.setSwitchSize("1000000");
     traceLog.setTraceActive("0");
-    traceLog.setType("3");
+    traceLog.setType(LogProp.TRACE_LOG);
     traceLog.setUseFilenameTimestamp("0");
     traceLog.setVersion("2");
     prop.setTraceLog(traceLog);

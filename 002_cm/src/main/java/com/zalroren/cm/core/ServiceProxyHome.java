@@ -63,11 +63,11 @@ public class ServiceProxyHome extends Home {
 			Connection connection = spiConnector.createConnection();
 			serviceProxy = spiConnector.selectServiceProxyByBusinessEntityENameAndName(connection, beName, name);
 			if(serviceProxy != null && serviceProxy.getProxyId() != null){
-				// Keys are log type values: "2" holds the debug log and "1" the error log,
-				// matching the types set in main. A missing key leaves that log null.
+				// Keys are log type values, matching the types set in main. A missing key leaves that
+				// log null.
 				Hashtable logMap = logConnector.selectLogConfigurationByAdapterId(connection, serviceProxy.getProxyId());
-				serviceProxy.setDebugLog((logMap.get("2") == null)? null :(LogProp)logMap.get("2"));
-				serviceProxy.setErrorLog((logMap.get("1") == null)? null :(LogProp)logMap.get("1"));
+				serviceProxy.setDebugLog((LogProp) logMap.get(LogProp.DEBUG_LOG));
+				serviceProxy.setErrorLog((LogProp) logMap.get(LogProp.ERROR_LOG));
 
 				// This lookup takes no proxy key, so every proxy gets the same registry center
 				// info.
@@ -144,8 +144,8 @@ public class ServiceProxyHome extends Home {
 				for(int i=0;i<list.size();i++){
 					ServiceProxyProp serviceProxy = (ServiceProxyProp)list.get(i);
 					Hashtable logMap = logConnector.selectLogConfigurationByAdapterId(connection, serviceProxy.getProxyId());
-					serviceProxy.setDebugLog((logMap.get("2") == null)? null :(LogProp)logMap.get("2"));
-					serviceProxy.setErrorLog((logMap.get("1") == null)? null :(LogProp)logMap.get("1"));
+					serviceProxy.setDebugLog((LogProp) logMap.get(LogProp.DEBUG_LOG));
+					serviceProxy.setErrorLog((LogProp) logMap.get(LogProp.ERROR_LOG));
 					
 					// Takes no proxy key, so each proxy in the list receives the same registry
 					// center info.
@@ -216,8 +216,8 @@ public class ServiceProxyHome extends Home {
 			serviceProxy = spiConnector.selectServiceProxyByProxyId(connection, id);
 			// Log settings are looked up by the id argument, which equals the selected proxy's id.
 			Hashtable logMap = logConnector.selectLogConfigurationByAdapterId(connection, id);
-			serviceProxy.setDebugLog((logMap.get("2") == null)? null :(LogProp)logMap.get("2"));
-			serviceProxy.setErrorLog((logMap.get("1") == null)? null :(LogProp)logMap.get("1"));
+			serviceProxy.setDebugLog((LogProp) logMap.get(LogProp.DEBUG_LOG));
+			serviceProxy.setErrorLog((LogProp) logMap.get(LogProp.ERROR_LOG));
 			
 			RegistryCenterProp rcProp = rcConnector.selectRegistryCenterInfo(connection);
 			serviceProxy.setRegistryCenterInfo(rcProp);
@@ -545,7 +545,7 @@ public class ServiceProxyHome extends Home {
 		debugLog.setRetentionPolicy("1");
 		debugLog.setSwitchingPolicy("1");
 		debugLog.setSwitchSize("200000");
-		debugLog.setType("2");
+		debugLog.setType(LogProp.DEBUG_LOG);
 		debugLog.setVersion("2");
 		prop.setDebugLog(debugLog);
 
@@ -560,7 +560,7 @@ public class ServiceProxyHome extends Home {
 		errorLog.setRetentionPolicy("1");
 		errorLog.setSwitchingPolicy("1");
 		errorLog.setSwitchSize("200000");
-		errorLog.setType("1");
+		errorLog.setType(LogProp.ERROR_LOG);
 		errorLog.setVersion("2");
 		prop.setErrorLog(errorLog);
 
@@ -576,7 +576,7 @@ public class ServiceProxyHome extends Home {
 		traceLog.setSwitchingPolicy("1");
 		traceLog.setSwitchSize("1000000");
 		traceLog.setTraceActive("0");
-		traceLog.setType("3");
+		traceLog.setType(LogProp.TRACE_LOG);
 		traceLog.setUseFilenameTimestamp("0");
 		traceLog.setVersion("2");
 
