@@ -118,7 +118,7 @@ public class AdapterAppDataConnector extends CMDataConnector {
    * bound by position in insertAdapterInfo. A column added here without a matching "?" and
    * setString only fails when the statement runs, not at compile time.
    */
-  private static final String INSERT_APAPTER_APP_INFO = "INSERT INTO "
+  private static final String INSERT_ADAPTER_APP_INFO = "INSERT INTO "
       + TABLE_NAME
       + " ("
       + ADAPTER_ID
@@ -177,7 +177,7 @@ public class AdapterAppDataConnector extends CMDataConnector {
    * Adding a column means changing the SET list, the WHERE index and every setString after the new
    * column together.
    */
-  private static final String UPDATE_ADPATER_APP_INFO = "UPDATE " + TABLE_NAME + " SET " + NAME + "=?," + TYPE + "=?," + TRANSPORT_TYPE + "=?," + INITIALIZE_MODE + "=?," + XML_REGISTRY_NODES + "=?,"
+  private static final String UPDATE_ADAPTER_APP_INFO = "UPDATE " + TABLE_NAME + " SET " + NAME + "=?," + TYPE + "=?," + TRANSPORT_TYPE + "=?," + INITIALIZE_MODE + "=?," + XML_REGISTRY_NODES + "=?,"
                                                         + BUSINESS_HOST + "=?," + BUSINESS_E_NAME + "=?," + BUSINESS_C_NAME + "=?," + UseExternalLibraryForTimestamps + "=?," + RunJAVAFinalizersOnExit + "=?," 
                                                         + DefaultMessageRoutingID + "=?," + InstallGlobalStopwatch + "=?," + GlobalStopwatchBaseHour + "=?,"
                                                         +GlobalStopwatchReportInterval +"=?,"+InstalledDatePolicyClass + "=?," + InstalledDatePolicyParms + "=?," + BO_DEFINED_URI + "=?,"
@@ -221,7 +221,7 @@ public class AdapterAppDataConnector extends CMDataConnector {
     setDatabaseConnection(con);
     try {
       PreparedStatement statement = this.getDatabaseConnection()
-                                        .prepareStatement(UPDATE_ADPATER_APP_INFO);
+                                        .prepareStatement(UPDATE_ADAPTER_APP_INFO);
       
       //set NAME=?,TYPE=?,TRANSPORT_TYPE=?,INITIALIZE_MODE=?,XML_REGISTRY_NODES=?,
       statement.setString(1, adapterProp.getName());
@@ -282,7 +282,7 @@ public class AdapterAppDataConnector extends CMDataConnector {
     setDatabaseConnection(con);
     try {
       PreparedStatement statement = this.getDatabaseConnection()
-          .prepareStatement(INSERT_APAPTER_APP_INFO);
+          .prepareStatement(INSERT_ADAPTER_APP_INFO);
       statement.setString(1, adapterProp.getAdapterId());
       statement.setString(2, adapterProp.getName());
       statement.setString(3, adapterProp.getType());

@@ -47,7 +47,7 @@ public class QSessionPoolDataConnector extends CMDataConnector {
 		+ "," + Q_RECEIVE_QNAME + "," + Q_ERROR_QNAME + "," + TARGET_CLIENT + "," + Q_USE_CORREL_ID + "," + Q_USE_MESSAGE_ID
 		+ "," + Q_TIMEOUT + "," + Q_SESSIONS + "," + Q_PROPERTIES + ") VALUES (?,?,?,?,?,?,?,?,?,?,?)";
 	private static final String DELETE_Q_SESSION_POOL_BY_PROXY_ID= "DELETE FROM " + TABLE_NAME + " WHERE " + PROXY_ID + "=?";
-	private static final String DELETE_Q_SESSION_POOLBY_PROXY_ID_AND_NAME= "DELETE FROM " + TABLE_NAME + " WHERE " + PROXY_ID + "=? AND " + NAME + "=?";
+	private static final String DELETE_Q_SESSION_POOL_BY_PROXY_ID_AND_NAME= "DELETE FROM " + TABLE_NAME + " WHERE " + PROXY_ID + "=? AND " + NAME + "=?";
 
 	/**
 	 * Method insertQSessionPool
@@ -246,7 +246,7 @@ public class QSessionPoolDataConnector extends CMDataConnector {
 		// must commit and release it itself.
 		createConnection();
 		try {
-			PreparedStatement ps = getDatabaseConnection().prepareStatement(DELETE_Q_SESSION_POOLBY_PROXY_ID_AND_NAME);
+			PreparedStatement ps = getDatabaseConnection().prepareStatement(DELETE_Q_SESSION_POOL_BY_PROXY_ID_AND_NAME);
 			// set values for the prepared statement
 			ps.setString(1, adapterId);
 			ps.setString(2, Name);
