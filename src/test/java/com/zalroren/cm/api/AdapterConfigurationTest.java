@@ -88,7 +88,7 @@ class AdapterConfigurationTest {
 	static Stream<Arguments> connectorKinds() {
 		return Stream.of(
 				arguments("01", DB2ConnectorProp.class, "DB2_CONNECTOR", "MyDB2", "DB.URL", "jdbc:db2:myhost:6789/SAMPLE"),
-				arguments("02", OracleConnectorProp.class, "ORACLE_CONNECTOR", "MyOracle", "DB.DatabaseName", "dababaseName"),
+				arguments("02", OracleConnectorProp.class, "ORACLE_CONNECTOR", "MyOracle", "DB.DatabaseName", "databaseName"),
 				arguments("03", SQLServerConnectorProp.class, "SQLSERVER_CONNECTOR", "MySQLServer", "DB.UserId", "userId"),
 				arguments("04", WebConnectorProp.class, "WEB_CONNECTOR", "MyWeb", "Period", "periodTime"),
 				arguments("05", TuxedoConnectorProp.class, "TUXEDO_CONNECTOR", "MyTuxedo", "AppAddress", "//appAddress:port"),

@@ -42,7 +42,7 @@ public class AdapterEnvironment implements IConfiguration{
             properties.put(P_DATASOURCE_NAME,getDataSourceName(prop.getAdapterCategory().getConfigurationClass()));
             // A missing definition class is written as an empty string, because Hashtable would
             // reject a null.
-            properties.put(P_BUSINESS_OBJECT_DEFINED_CLASS,prop.getAdapterCategory().getDefCLass()==null?"":prop.getAdapterCategory().getDefCLass());
+            properties.put(P_BUSINESS_OBJECT_DEFINED_CLASS,prop.getAdapterCategory().getDefClass()==null?"":prop.getAdapterCategory().getDefClass());
             properties.put(P_BUSINESS_OBJECT_DEFINED_URI,prop.getBoDefinedUri());
             properties.put(P_BUSINESS_OBJECT_URI,prop.getBoUri());
         }

@@ -51,7 +51,7 @@ public class OracleConnectorConfiguration extends
 		properties.put(USER_ID,conProp.getUserId());
 		properties.put(PASSWORD,conProp.getPassword());
 		properties.put(SERVER_NAME,conProp.getServerName());
-		properties.put(DATABASE_NAME,conProp.getDababaseName());
+		properties.put(DATABASE_NAME,conProp.getDatabaseName());
 		properties.put(PORT_NUMBER,conProp.getPortNumber());
 		properties.put(DRIVER_TYPE,conProp.getDriverType());
 		properties.put(NETWORK_PROTOCOL,conProp.getNetworkProtocol());

@@ -49,7 +49,7 @@ public class TuxedoConnectorConfiguration extends AbstractConnectorConfiguration
     properties.put(APP_PASSWORD, conProp.getAppPassword());
     properties.put(SEND_APP_ADDRESS,getSendAppAddress(conProp));
     properties.put(USER_NAME, conProp.getUserName());
-    properties.put(USER_PASSWORD, conProp.getUserPasword());
+    properties.put(USER_PASSWORD, conProp.getUserPassword());
     // Optional values become "" because Hashtable rejects nulls. The other puts still throw
     // NullPointerException on a null.
     properties.put(USER_ROLE, (conProp.getUserRole() == null)?"":conProp.getUserRole());

@@ -10,7 +10,7 @@ public class AdapterCategory {
 	private String eName;
 	private String implClass;
 	private String implHandle;
-	private String defCLass;
+	private String defClass;
 	private String configurationClass;
 
 	public String getType() {
@@ -61,12 +61,12 @@ public class AdapterCategory {
 		this.implHandle = implHandle;
 	}
 
-	public String getDefCLass() {
-		return defCLass;
+	public String getDefClass() {
+		return defClass;
 	}
 
-	public void setDefCLass(String defCLass) {
-		this.defCLass = defCLass;
+	public void setDefClass(String defClass) {
+		this.defClass = defClass;
 	}
 
 	public String getConfigurationClass() {

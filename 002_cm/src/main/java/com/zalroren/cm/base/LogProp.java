@@ -163,8 +163,8 @@ public class LogProp {
 		return debugLevel;
 	}
 
-	public void setDebugLevel(String debugLeve) {
-		this.debugLevel = debugLeve;
+	public void setDebugLevel(String debugLevel) {
+		this.debugLevel = debugLevel;
 	}
 
 	

@@ -13,7 +13,7 @@ public class OracleConnectorProp extends ConnectorProp {
 	private String userId;
 	private String password;
 	private String serverName;
-	private String dababaseName;
+	private String databaseName;
 	private String portNumber;
 	private String driverType;
 	private String networkProtocol;
@@ -94,12 +94,12 @@ public class OracleConnectorProp extends ConnectorProp {
 		this.serverName = serverName;
 	}
 
-	public String getDababaseName() {
-		return dababaseName;
+	public String getDatabaseName() {
+		return databaseName;
 	}
 
-	public void setDababaseName(String dababaseName) {
-		this.dababaseName = dababaseName;
+	public void setDatabaseName(String databaseName) {
+		this.databaseName = databaseName;
 	}
 
 	public String getPortNumber() {

@@ -13,7 +13,7 @@ public class TuxedoConnectorProp extends ConnectorProp {
 	/**
 	 * Credentials are stored exactly as given; this class does no encryption.
 	 */
-	private String userPasword;
+	private String userPassword;
 	private String userRole;
 	private String transactionTimeout;
 	private String idleTimeout;
@@ -124,12 +124,12 @@ public class TuxedoConnectorProp extends ConnectorProp {
 		this.userName = userName;
 	}
 	
-	public String getUserPasword() {
-		return userPasword;
+	public String getUserPassword() {
+		return userPassword;
 	}
 	
-	public void setUserPasword(String userPasword) {
-		this.userPasword = userPasword;
+	public void setUserPassword(String userPassword) {
+		this.userPassword = userPassword;
 	}
 	
 	public String getUserRole() {

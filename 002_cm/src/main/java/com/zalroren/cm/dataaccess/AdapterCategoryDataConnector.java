@@ -50,7 +50,7 @@ public class AdapterCategoryDataConnector extends CMDataConnector{
 				category.setImplHandle(rs.getString(IMPLEMENT_HANDLE));
 				category.setEName(rs.getString(E_NAME));
 				category.setConfigurationClass(rs.getString(CONFIGURATION_CLASS));
-				category.setDefCLass(rs.getString(DEFINITION_CLASS));
+				category.setDefClass(rs.getString(DEFINITION_CLASS));
 				category.setCName(rs.getString(C_NAME));
 				list.add(category);
 			}
@@ -97,7 +97,7 @@ public class AdapterCategoryDataConnector extends CMDataConnector{
             category.setImplHandle(rs.getString(IMPLEMENT_HANDLE));
 			category.setEName(rs.getString(E_NAME));
 			category.setConfigurationClass(rs.getString(CONFIGURATION_CLASS));
-			category.setDefCLass(rs.getString(DEFINITION_CLASS));
+			category.setDefClass(rs.getString(DEFINITION_CLASS));
 			category.setCName(rs.getString(C_NAME));
 		}
 		rs.close();

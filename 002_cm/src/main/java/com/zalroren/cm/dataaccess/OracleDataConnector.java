@@ -92,7 +92,7 @@ public class OracleDataConnector extends AbstractCMDataConnector {
 			ps.setString(7, cProp.getUserId()); //USER_ID
 			ps.setString(8, cProp.getPassword());
 			ps.setString(9, cProp.getServerName());
-			ps.setString(10, cProp.getDababaseName()); //DATABASE_NAME
+			ps.setString(10, cProp.getDatabaseName()); //DATABASE_NAME
 			ps.setString(11, cProp.getPortNumber());
 			ps.setString(12, cProp.getDriverType());
 			ps.setString(13, cProp.getNetworkProtocol());
@@ -153,7 +153,7 @@ public class OracleDataConnector extends AbstractCMDataConnector {
 			ps.setString(8, cProp.getUserId());
 			ps.setString(9, cProp.getPassword());
 			ps.setString(10, cProp.getServerName());
-			ps.setString(11, cProp.getDababaseName());
+			ps.setString(11, cProp.getDatabaseName());
 			ps.setString(12, cProp.getPortNumber());
 			ps.setString(13, cProp.getDriverType());
 			ps.setString(14, cProp.getNetworkProtocol());
@@ -208,7 +208,7 @@ public class OracleDataConnector extends AbstractCMDataConnector {
 				// set the value to an Oracle Conn Properties
 				prop.setAdapterId(rsConnector.getString(ADAPTER_ID)); // ADAPTER_ID
 				prop.setConnectionPool(rsConnector.getString(CONNECTION_POOL)); // CONNECTION_POOL
-				prop.setDababaseName(rsConnector.getString(DATABASE_NAME)); // DATABASE_NAME
+				prop.setDatabaseName(rsConnector.getString(DATABASE_NAME)); // DATABASE_NAME
 				prop.setDriverClass(rsConnector.getString(DRIVER_CLASS)); // DRIVER_CLASS
 				prop.setDriverType(rsConnector.getString(DRIVER_TYPE)); // DRIVER_TYPE
 				prop.setEntryClass(rsConnector.getString(ENTRY_CLASS)); // ENTRY_CLASS

@@ -95,7 +95,7 @@ public class TuxedoDataConnector extends AbstractCMDataConnector {
       statement.setString(2, cProp.getAppPassword());
       statement.setString(3, cProp.getSndAppAddress());
       statement.setString(4, cProp.getUserName());
-      statement.setString(5, cProp.getUserPasword());
+      statement.setString(5, cProp.getUserPassword());
       statement.setString(6, cProp.getUserRole());
       statement.setString(7, cProp.getTransactionTimeout());
       statement.setString(8, cProp.getIdleTimeout());
@@ -144,7 +144,7 @@ public class TuxedoDataConnector extends AbstractCMDataConnector {
       statement.setString(3, cProp.getAppPassword());
       statement.setString(4, cProp.getSndAppAddress());
       statement.setString(5, cProp.getUserName());
-      statement.setString(6, cProp.getUserPasword());
+      statement.setString(6, cProp.getUserPassword());
       statement.setString(7, cProp.getUserRole());
       statement.setString(8, cProp.getTransactionTimeout());
       statement.setString(9, cProp.getIdleTimeout());
@@ -193,7 +193,7 @@ public class TuxedoDataConnector extends AbstractCMDataConnector {
         prop.setAppPassword(rs.getString(APP_PASSWORD));
         prop.setSndAppAddress(rs.getString(SEND_APP_ADDRESS));
         prop.setUserName(rs.getString(USER_NAME));
-        prop.setUserPasword(rs.getString(USER_PASSWORD));
+        prop.setUserPassword(rs.getString(USER_PASSWORD));
         prop.setUserRole(rs.getString(USER_ROLE));
         prop.setTransactionTimeout(rs.getString(TRANSACTION_TIMEOUT));
         prop.setIdleTimeout(rs.getString(IDLE_TIMEOUT));
